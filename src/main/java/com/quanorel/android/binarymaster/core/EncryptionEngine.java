@@ -128,9 +128,9 @@ public class EncryptionEngine {
             if(symbol[i - 1] == '/') result /= operand[i];
         }
 
-        // Only a positive result whose fractional part exceeds 0.0005 is shown as a fraction. Any
+        // A result whose fractional part exceeds 0.0005 in magnitude is shown as a fraction. Any
         // other result is truncated to an integer.
-        if(result - (int)result > 0.0005) {
+        if(Math.abs(result - (int)result) > 0.0005) {
             // convertFloat receives only the magnitude, and the sign is carried by the prefix
             // below.
             String _result = String.valueOf(Math.abs(result));
