@@ -75,6 +75,9 @@ public class Calculator extends Activity {
                     if (input_length != 0){
                         String new_string = input_field.getText().toString().substring(0, input_length - 1);
                         input_field.setText(new_string);
+                        // the current operand starts after the last operator that is left
+                        symbol_pos = Math.max(Math.max(new_string.lastIndexOf('+'), new_string.lastIndexOf('-')),
+                                Math.max(new_string.lastIndexOf('*'), new_string.lastIndexOf('/'))) + 1;
                     }
                     // clear data if the length of input string is zero
                     if (input_length - 1 <= 0) {
@@ -111,6 +114,7 @@ public class Calculator extends Activity {
             input_field.setText("");
             output_bcd.setText("");
             output_dec.setText("");
+            symbol_pos = 0;
             // Returning true consumes the long press, so the normal click does not also fire.
             return true;
         }

@@ -49,8 +49,15 @@ public class CalculatorTest {
     public void refusesANinthDigitAndASecondOperatorInARow() {
         for (int i = 0; i < 9; i++) tap(R.id.num_1);
         tap(R.id.action_mul, R.id.action_div);
-
         assertEquals("11111111*", text(R.id.input));
+
+        tap(R.id.backspace, R.id.num_1);
+        assertEquals("11111111", text(R.id.input));
+
+        tap(R.id.action_mul, R.id.num_1);
+        activity.findViewById(R.id.backspace).performLongClick();
+        for (int i = 0; i < 9; i++) tap(R.id.num_1);
+        assertEquals("11111111", text(R.id.input));
     }
 
     @Test
