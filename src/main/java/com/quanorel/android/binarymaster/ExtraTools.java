@@ -17,7 +17,7 @@ import com.quanorel.android.binarymaster.core.EncryptionEngine;
 /**
  * Numpad screen with two modes chosen by the method toggle. Checked means decimal input. Unchecked
  * means binary input, shown as a sign character, an "x", then bits. radix is set alongside the
- * toggle in the click handler.
+ * toggle in the click handler, which onPostCreate also runs for a toggle that starts unchecked.
  */
 public class ExtraTools extends Activity {
 	Button numpad_0,numpad_1,numpad_2,numpad_3,numpad_4,numpad_5,numpad_6,numpad_7,numpad_8,numpad_9,numpud_minus;
@@ -35,6 +35,12 @@ public class ExtraTools extends Activity {
         setContentView(R.layout.activity_extra);
         init_ui_elements();
         analytics();
+    }
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // The toggle may come back unchecked from a saved state, so radix and the field follow it.
+        if (!method.isChecked()) OCL.onClick(method);
     }
     void analytics(){
         App application = (App) getApplication();

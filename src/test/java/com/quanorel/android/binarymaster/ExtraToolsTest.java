@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtraToolsTest {
@@ -67,5 +68,16 @@ public class ExtraToolsTest {
         tap(R.id.method, R.id.numpad_btn_9, R.id.numpad_btn_9);
         activity.findViewById(R.id.display).performLongClick();
         assertEquals("", text(R.id.input) + outputs().trim());
+    }
+
+    @Test
+    public void staysInBinaryModeWhenTheScreenIsRecreated() {
+        ActivityController<ExtraTools> controller = Robolectric.buildActivity(ExtraTools.class).setup();
+        activity = controller.get();
+        tap(R.id.method);
+
+        activity = controller.recreate().get();
+        tap(R.id.numpad_btn_1);
+        assertEquals("0x1", text(R.id.input));
     }
 }

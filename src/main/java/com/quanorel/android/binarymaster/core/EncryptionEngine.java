@@ -117,10 +117,10 @@ public class EncryptionEngine {
             }
         }
 
-        float result = operand[0];
+        double result = operand[0];
 
         // There is no precedence: "1+10*11" computes (1+2)*3 = 9. A character other than + - * /
-        // leaves the running result unchanged. Division is done in float.
+        // leaves the running result unchanged. Division is done in double.
         for(int i = 1; i < operand.length; i++) {
             if(symbol[i - 1] == '+') result += operand[i];
             if(symbol[i - 1] == '-') result -= operand[i];
@@ -341,8 +341,8 @@ public class EncryptionEngine {
     /**
      * value is decimal and must contain a '.'. The fraction comes from repeated multiplication and
      * is cut to six digits without rounding. For 2.75 to base 2, 0.75*2 = 1.5 gives 1 and 0.5*2 =
-     * 1.0 gives 1, then zeros follow, so the result is "10.110000". A negative integer part comes
-     * out as a 32-bit two's complement pattern.
+     * 1.0 gives 1, then zeros follow, so the result is "10.110000". A negative value comes out as
+     * the 32-bit two's complement pattern of the next lower integer and the fraction above it.
      */
     public static String convertFloat(String value, int radix) {
 
@@ -351,6 +351,8 @@ public class EncryptionEngine {
         int dot_pos = value.indexOf('.');
         int integer = Integer.parseInt(value.substring(0, dot_pos));
         float fraction = Float.parseFloat("0." + value.substring(dot_pos + 1, value.length()));
+        // A negative value is the next lower integer plus a fraction above it: -0.25 is -1 + 0.75.
+        if (value.startsWith("-") && fraction > 0) { integer--; fraction = 1 - fraction; }
         StringBuilder fraction_BIN = new StringBuilder();
         StringBuilder fraction_OCT = new StringBuilder();
         StringBuilder fraction_HEX = new StringBuilder();
