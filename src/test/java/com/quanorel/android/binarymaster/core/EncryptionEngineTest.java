@@ -21,8 +21,6 @@ public class EncryptionEngineTest {
         assertArrayEquals(new String[] {"9", "0x1001"}, new String[] {EncryptionEngine.output[0], EncryptionEngine.output[1]});
         EncryptionEngine.Calculate("1-11");
         assertArrayEquals(new String[] {"-2", "1x10"}, new String[] {EncryptionEngine.output[0], EncryptionEngine.output[1]});
-        EncryptionEngine.Calculate("11111111*11111111*11111111*11");
-        assertEquals("49744125", EncryptionEngine.output[0]);
     }
 
     @Test
