@@ -142,11 +142,9 @@ public class EncryptionEngine {
         }
 
         if(result < 0) {
-            String s = "1x" + output[1];
-            output[1] = s + "";
+            output[1] = "1x" + output[1];
         } else {
-            String s = "0x" + output[1];
-            output[1] = s + "";
+            output[1] = "0x" + output[1];
         }
     }
 
@@ -172,7 +170,7 @@ public class EncryptionEngine {
                 int ASCII_code = chars[i];
                 // Without cropping, DecimalToBinary gives 19 digits, and substring(11) keeps the
                 // low 8. For example, 'A' (65) becomes 01000001.
-                output.append(EncryptionEngine.DecimalToBinary(String.valueOf(ASCII_code), false).substring(11));
+                output.append(DecimalToBinary(String.valueOf(ASCII_code), false).substring(11));
             }
         }
 
@@ -225,10 +223,6 @@ public class EncryptionEngine {
             output[1] = inverted.toString();
 
             String bin_inv = inverted.substring(2, inverted.length());
-
-            StringBuilder supplemented = new StringBuilder();
-
-            supplemented.append(forward.substring(0, 2));
 
             int spm_ = Integer.parseInt(bin_inv, 2);
 
@@ -317,20 +311,20 @@ public class EncryptionEngine {
 
         if (radix == 2) {
 
-            _float = (int)Integer.parseInt(part[0], 2);
+            _float = Integer.parseInt(part[0], 2);
 
             for (int i = 0; i < part[1].length(); i++) {
                 _float += (Integer.parseInt(String.valueOf(part[1].charAt(i))) / Math.pow(2, i + 1));
             }
         }
         if (radix == 8) {
-            _float = (int) Integer.parseInt(part[0], 8);
+            _float = Integer.parseInt(part[0], 8);
             for (int i = 0; i < part[1].length(); i++) {
                 _float += (Integer.parseInt(String.valueOf(part[1].charAt(i)), 8) / Math.pow(8, i + 1));
             }
         }
         if (radix == 16) {
-            _float = (int) Integer.parseInt(part[0], 16);
+            _float = Integer.parseInt(part[0], 16);
             for (int i = 0; i < part[1].length(); i++) {
                 _float += (Integer.parseInt(String.valueOf(part[1].charAt(i)), 16) / Math.pow(16, i + 1));
             }
@@ -363,11 +357,11 @@ public class EncryptionEngine {
         if(radix == 2) {
             for (int i = 0; i < 6; i++) {
                 _fraction *= 2;
-                fraction_BIN.append(String.valueOf(Integer.toBinaryString((int) _fraction)));
+                fraction_BIN.append(Integer.toBinaryString((int) _fraction));
                 _fraction -= (int) _fraction;
             }
 
-            output.append(String.valueOf(Integer.toBinaryString(integer)));
+            output.append(Integer.toBinaryString(integer));
             output.append(".");
             output.append(fraction_BIN.toString());
         }
@@ -375,11 +369,11 @@ public class EncryptionEngine {
         if(radix == 8) {
             for (int i = 0; i < 6; i++) {
                 _fraction *= 8;
-                fraction_OCT.append(String.valueOf(Integer.toOctalString((int) _fraction)));
+                fraction_OCT.append(Integer.toOctalString((int) _fraction));
                 _fraction -= (int) _fraction;
             }
 
-            output.append(String.valueOf(Integer.toOctalString(integer)));
+            output.append(Integer.toOctalString(integer));
             output.append(".");
             output.append(fraction_OCT.toString());
         }
@@ -387,11 +381,11 @@ public class EncryptionEngine {
         if(radix == 16) {
             for (int i = 0; i < 6; i++) {
                 _fraction *= 16;
-                fraction_HEX.append(String.valueOf(Integer.toHexString((int) _fraction)));
+                fraction_HEX.append(Integer.toHexString((int) _fraction));
                 _fraction -= (int) _fraction;
             }
 
-            output.append(String.valueOf(Integer.toHexString(integer)));
+            output.append(Integer.toHexString(integer));
             output.append(".");
             output.append(fraction_HEX.toString());
         }
