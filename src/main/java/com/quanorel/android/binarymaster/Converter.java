@@ -3,6 +3,7 @@ package com.quanorel.android.binarymaster;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -85,9 +86,9 @@ public class Converter extends Activity{
 		spin_convertFrom = (Spinner) findViewById(R.id.convertFrom);
 		
 		input_field = (TextView) findViewById(R.id.input);
-		// Input type 0 (TYPE_NULL) keeps the soft keyboard from editing the field. Only the numpad
-		// handlers write to it.
-		input_field.setInputType(0);
+		// TYPE_NULL keeps the soft keyboard from editing the field. Only the numpad handlers write
+		// to it.
+		input_field.setInputType(InputType.TYPE_NULL);
 
 		output_1 = (TextView) findViewById(R.id.output_1);
 		output_2 = (TextView) findViewById(R.id.output_2);
@@ -168,16 +169,14 @@ public class Converter extends Activity{
 			// A dot is accepted only after at least one digit, and only once.
 			case R.id.numpad_btn_dot:if (input_field.getText().toString().length() != 0){if(!input_field.getText().toString().contains(".")){input_field.setText(input_field.getText().toString() + ".");}}break;
 			case R.id.numpad_btn_backspace:
-				int input_length;
-				input_length = input_field.getText().length();
+				int input_length = input_field.getText().length();
 				if(input_length != 0){
 					// When a minus sign and one digit remain, both are removed together, so a lone
 					// "-" is never left in the field.
 					if(input_length == 2 && input_field.getText().toString().charAt(0) == '-'){
 						input_field.setText(""); output_1.setText(""); output_2.setText(""); output_3.setText("");
 					}else if(input_length != 0){
-						String new_string;
-						new_string = input_field.getText().toString().substring(0,input_length - 1);
+						String new_string = input_field.getText().toString().substring(0,input_length - 1);
 						input_field.setText(new_string);
 					}
 				}
