@@ -27,8 +27,8 @@ public class App extends Application {
 
         // InitializeAd must run first, because RequestInterstitial calls loadAd on
         // interstitial_ad, which is null until then.
-        App.InitializeAd();
-        App.RequestInterstitial();
+        InitializeAd();
+        RequestInterstitial();
     }
 
     public static void InitializeAd() {
